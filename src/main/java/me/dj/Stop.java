@@ -7,7 +7,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
@@ -25,7 +24,7 @@ public class Stop extends JavaPlugin implements Listener{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if(cmd.getName().equalsIgnoreCase("blocked")){
 			if(!p.hasPermission("admin.perms")){
 				tell(p, "&cYou do not have permission!");
@@ -135,7 +134,7 @@ public class Stop extends JavaPlugin implements Listener{
 		if(e.getPlayer().isOp() || e.getPlayer().hasPermission("stop.bypass")) return;
 		stopMessage = ChatColor.translateAlternateColorCodes('&', getConfig().getString("disallowed"));
 		for(String stop : getConfig().getStringList("stopCommands")) {
-			if(e.getMessage().startsWith(stop)){
+			if(e.getMessage().regionMatches(true, 0, stop, 0, stop.length())){
 				e.setCancelled(true);
 				e.getPlayer().sendMessage(stopMessage);
 				break;

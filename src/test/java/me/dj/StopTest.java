@@ -34,6 +34,6 @@ public class StopTest {
 
 	@Test
 	public void blocksUnlessOpOrBypass() throws Exception {
-		assertTrue(type("a admin.perms /set pl\ns - /plugins\no op /plugins\nb stop.bypass /plugins").contains("[s] You may not use that command!\n[o] Unknown command.\n[b] Unknown command."));
+		assertTrue(type("a admin.perms /set pl\ns - /PLUGINS\no op /plugins\nb stop.bypass /plugins").contains("[s] You may not use that command!\n[o] Unknown command.\n[b] Unknown command."));
 	}
 }

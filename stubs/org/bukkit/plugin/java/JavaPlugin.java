@@ -3,7 +3,6 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
 
@@ -29,7 +28,7 @@ public class JavaPlugin {
 			config.putAll(new Yaml().load(getClass().getResourceAsStream("/config.yml")));
 			try {
 				config.putAll(new Yaml().load(new FileInputStream(new File(dataFolder, "config.yml"))));
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 			}
 		}
 		return config;
