@@ -23,8 +23,7 @@ public class Stop extends JavaPlugin implements Listener{
 	}
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
-		CommandSender p = sender;
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args){
 		if(cmd.getName().equalsIgnoreCase("blocked")){
 			if(!p.hasPermission("admin.perms")){
 				tell(p, "&cYou do not have permission!");
